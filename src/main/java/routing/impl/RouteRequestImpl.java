@@ -42,12 +42,11 @@ public final class RouteRequestImpl implements RouteRequest {
 
     public final void doRequest() throws IOException, ServiceError {
         PullParser parser = null;
-        RouteResponseParser plan = new RouteResponseParser();
         Log.log(20, "doRequest: " + request); // NOI18N
         this.dataSource = DataSourceFactory.createSource();
         try {
             parser = openParser(request);
-            routes = plan.parse(parser);
+            routes = RouteParser.parseRoutes(parser);
         } finally {
             // Closed in finally so that the connection is released whether parsing succeeds or
             // throws. The field is cleared so that each request opens a new source.

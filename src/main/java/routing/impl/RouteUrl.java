@@ -90,13 +90,13 @@ public final class RouteUrl extends RequestURL {
         StringBuffer buf = new StringBuffer();
         // Indexing relies on the Mode setters limiting routing and traffic types to 0..2 and
         // requiring at least one transport mode. Only the first transport mode is sent.
-        buf.append(ModeNames.routingTypes[mode.getRoutingType()]);
+        buf.append(RouteConstants.routingTypes[mode.getRoutingType()]);
         buf.append(";");
         int[] m = mode.getTransportModes();
-        buf.append(ModeNames.transportModes[m[0]]);
+        buf.append(RouteConstants.transportModeNames[m[0]]);
         buf.append(";");
         buf.append("traffic:");
-        buf.append(ModeNames.trafficModes[mode.getTrafficMode()]);
+        buf.append(RouteConstants.trafficModes[mode.getTrafficMode()]);
         String[] options = mode.getRoutingOptions();
         if (options.length > 0) {
             buf.append(";");
