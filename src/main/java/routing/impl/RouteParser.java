@@ -353,10 +353,6 @@ public final class RouteParser
 	private static RouteLeg[] parseLegs(final PullParser parser) throws IOException 
 	{
 		final Vector legs = new Vector();
-		// Running totals fed from the maneuvers' length and travelTime values and written onto the
-		// leg when it closes.
-		int legLength = 0;
-		long legTravelTime = 0;
 		
 		do 
 		{
@@ -369,6 +365,10 @@ public final class RouteParser
 			{
 				// Each event before 60 opens one leg.
 				final RouteLegImpl leg = new RouteLegImpl();
+				// Running totals fed from this leg's maneuvers' length and travelTime values,
+				// started at 0 for each leg and written onto the leg when it closes.
+				int legLength = 0;
+				long legTravelTime = 0;
 				do 
 				{
 					final int eventType1 = parser.next();
