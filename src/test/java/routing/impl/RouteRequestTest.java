@@ -26,6 +26,7 @@ import com.nokia.maps.routing.enums.TransportMode;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -68,7 +69,7 @@ public class RouteRequestTest {
         System.clearProperty("routing.url");
     }
 
-    private void answer(final HttpExchange exchange) throws java.io.IOException {
+    private void answer(final HttpExchange exchange) throws IOException {
         query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), StandardCharsets.UTF_8);
         received.countDown();
         try {
