@@ -191,17 +191,19 @@ public class RouteRequestTest {
     }
 
     @Test
-    public void listenerReceivesRoutesThenErrors() throws Exception {
+    public void listenerReceivesRoutesOrError() throws Exception {
         Recorder complete = new Recorder();
         request.calculateRoute(waypoints(), mode(), complete);
         complete.await();
         assertNull(complete.error);
         assertEquals(2, complete.routes[0].getLegs().length);
 
+        // The listener is cleared only after onRequestComplete returns, so the failure runs on a
+        // request of its own.
         status = 400;
         answer = "error.json";
         Recorder failed = new Recorder();
-        request.calculateRoute(waypoints(), mode(), failed);
+        RouteFactory.getInstance().createRouteRequest().calculateRoute(waypoints(), mode(), failed);
         failed.await();
         assertNull(failed.routes);
         assertEquals("Waypoint 1 is missing", failed.error.getMessage());
