@@ -141,7 +141,8 @@ public final class RouteServer {
         }
         indexOf("routing type", parts[0], ROUTING_TYPES);
         double speed = SPEEDS[indexOf("transport mode", parts[1], TRANSPORT_MODES)];
-        indexOf("traffic mode", parts[2].substring(8), TRAFFIC_MODES);
+        String traffic = parts[2].substring("traffic:".length());
+        indexOf("traffic mode", traffic, TRAFFIC_MODES);
         StringBuffer features = new StringBuffer();
         StringBuffer flags = new StringBuffer();
         String[] options = parts.length == 4 ? parts[3].split(",") : new String[0];
@@ -184,7 +185,7 @@ public final class RouteServer {
         return "{\"response\":{\"route\":[{"
                 + "\"waypoint\":[" + waypoints + "],"
                 + "\"mode\":{\"type\":" + quote(parts[0]) + ",\"transportModes\":[" + quote(parts[1]) + "],"
-                + "\"trafficMode\":" + quote(parts[2].substring(8)) + ",\"feature\":[" + features + "]},"
+                + "\"trafficMode\":" + quote(traffic) + ",\"feature\":[" + features + "]},"
                 + "\"shape\":[" + shape + "],"
                 + "\"leg\":[" + legs + "],"
                 + "\"summary\":{\"distance\":" + distance + ",\"baseTime\":" + time + ",\"trafficTime\":" + time
