@@ -451,12 +451,16 @@ public final class RouteParser
 								}
 
 							} while (true);
-						}
 
-						// assign all maneuvers to the leg
-						final Maneuver[] mansArray = new Maneuver[maneuvers.size()];
-						maneuvers.copyInto(mansArray);
-						leg.setManeuvers(mansArray);
+							// assign all maneuvers to the leg
+							final Maneuver[] mansArray = new Maneuver[maneuvers.size()];
+							maneuvers.copyInto(mansArray);
+							leg.setManeuvers(mansArray);
+						}
+						else if (parser.current() == 62) 
+						{
+							parser.skipCurrentElem();
+						}
 					}
 				} while (true);
 
