@@ -23,7 +23,6 @@ import java.io.IOException;
 public final class RouteRequestImpl implements RouteRequest {
 
     private String calledTwiceMessage = "Listener is set. Calling the object twice."; // NOI18N
-    private DataSource dataSource;
     private Route[] routes;
     private RouteUrl request;
     private RequestThread thread;
@@ -43,19 +42,20 @@ public final class RouteRequestImpl implements RouteRequest {
     public final void doRequest() throws IOException, ServiceError {
         PullParser parser = null;
         Log.log(20, "doRequest: " + request); // NOI18N
-        this.dataSource = DataSourceFactory.createSource();
+        // Each call has its own source, so a thread left running by cancelRequest never touches
+        // the source of a request started after it.
+        final DataSource dataSource = DataSourceFactory.createSource();
         try {
-            parser = openParser(request);
+            parser = openParser(dataSource, request);
             routes = RouteParser.parseRoutes(parser);
         } finally {
             // Closed in finally so that the connection is released whether parsing succeeds or
-            // throws. The field is cleared so that each request opens a new source.
+            // throws.
             dataSource.close();
-            dataSource = null;
         }
     }
 
-    private PullParser openParser(RouteUrl url) throws ServiceError {
+    private PullParser openParser(final DataSource dataSource, RouteUrl url) throws ServiceError {
         try {
             try {
                 dataSource.connect(url.toString());
@@ -173,6 +173,11 @@ public final class RouteRequestImpl implements RouteRequest {
      * Notify that processing of the request is completed.
      */
     public final void notifyComplete() {
+        // A thread left running by cancelRequest returns here, so it never reaches the listener of
+        // a request started after it.
+        if (thread != null && thread != Thread.currentThread()) {
+            return;
+        }
         thread = null;
         // The listener is cleared only after the callback returns, so calling calculateRoute from
         // inside onRequestComplete throws IllegalStateException.
@@ -188,6 +193,9 @@ public final class RouteRequestImpl implements RouteRequest {
      * @param e the error thrown
      */
     public final void notifyError(final Throwable e) {
+        if (thread != null && thread != Thread.currentThread()) {
+            return;
+        }
         thread = null;
         if (listener != null) {
             // The listener is cleared before the callback, so onRequestError may start a new

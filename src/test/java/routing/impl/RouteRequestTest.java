@@ -71,10 +71,11 @@ public class RouteRequestTest {
 
     private void answer(final HttpExchange exchange) throws IOException {
         query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), StandardCharsets.UTF_8);
+        CountDownLatch hold = release;
         received.countDown();
         try {
-            if (release != null) {
-                release.await(10, TimeUnit.SECONDS);
+            if (hold != null) {
+                hold.await(10, TimeUnit.SECONDS);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
@@ -220,6 +221,25 @@ public class RouteRequestTest {
         assertFalse("callback after cancelRequest", recorder.done.await(1, TimeUnit.SECONDS));
         // The cancelled request no longer blocks a new one.
         assertEquals(1, request.calculateRoute(waypoints(), mode()).length);
+    }
+
+    @Test
+    public void requestAfterCancelGetsOnlyItsOwnAnswer() throws Exception {
+        CountDownLatch cancelled = new CountDownLatch(1);
+        release = cancelled;
+        request.calculateRoute(waypoints(), mode(), new Recorder());
+        assertTrue(received.await(10, TimeUnit.SECONDS));
+        request.cancelRequest();
+        release = new CountDownLatch(1);
+        Recorder recorder = new Recorder();
+        request.calculateRoute(waypoints(), mode(), recorder);
+        // The cancelled request's thread now finishes while the new one still waits for its answer.
+        cancelled.countDown();
+        assertFalse("cancelled answer reached the new listener", recorder.done.await(1, TimeUnit.SECONDS));
+        release.countDown();
+        recorder.await();
+        assertNull(recorder.error);
+        assertEquals(2, recorder.routes[0].getLegs().length);
     }
 
     @Test
