@@ -13,11 +13,11 @@ public final class DetailsParser {
     public static String parseDetails(final PullParser parser) throws IOException, ServiceError {
         // Stays empty if no "details" entry appears. If several appear, the last one wins.
         String details = "";
-        parser.assertNext(62);
-        while (parser.next() != 45) {
+        parser.assertNext(PullParser.OPEN);
+        while (parser.next() != PullParser.END) {
             if ("details".equals(parser.getName())) {
                 details = parser.getValue();
-            } else if (parser.current() == 62) {
+            } else if (parser.current() == PullParser.OPEN) {
                 parser.skipCurrentElem();
             }
         }

@@ -2,7 +2,7 @@
  * Builds Route objects from a pull-parser stream of routing XML by recursive descent. parseRoutes
  * finds the response element and hands each route child to parseRoute, which sends the waypoint,
  * shape, leg, mode and summary children to matching helpers that fill one RouteImpl. Every helper
- * reads events until parser.next() returns 60, so it leaves the parser just past the element it
+ * reads events until parser.next() returns CLOSE, so it leaves the parser just past the element it
  * was given, and the caller's loop resumes from there. Text values such as actions, directions and
  * modes are stored as their positions in the RouteConstants arrays, found by indexOf2. The shape's
  * points also give the route's bounding box.
@@ -43,14 +43,14 @@ public final class RouteParser
 		// Collects finished routes in document order; parseRoute appends to it directly.
 		final Vector routeList = new Vector();
 
-		// The stream must start with event 62, checked before any loop so that the first next()
+		// The stream must start with event OPEN, checked before any loop so that the first next()
 		// below already reads inside that element.
-		parser.assertNext(62);
+		parser.assertNext(PullParser.OPEN);
 		do
 		{
 			final int eventType = parser.next();
-			// Event 45 ends the whole parse, and the routes gathered so far are returned.
-			if (eventType == 45) 
+			// Event END ends the whole parse, and the routes gathered so far are returned.
+			if (eventType == PullParser.END) 
 			{
 				break;
 			} 
@@ -64,9 +64,9 @@ public final class RouteParser
 					do 
 					{
 						final int eventType2 = parser.next();
-						// Event 60 closes the response element and hands control back to the outer
+						// CLOSE ends the response element and hands control back to the outer
 						// loop.
-						if (eventType2 == 60) 
+						if (eventType2 == PullParser.CLOSE) 
 						{
 							break;
 						} 
@@ -79,9 +79,9 @@ public final class RouteParser
 							{
 								parseRoute(parser, routeList);
 							} 
-							else if (parser.current() == 62) 
+							else if (parser.current() == PullParser.OPEN) 
 							{
-								// Unrecognised children on event 62 are skipped whole, so their
+								// Unrecognised children on event OPEN are skipped whole, so their
 								// nested elements are never read as route data.
 								parser.skipCurrentElem();
 							}
@@ -109,18 +109,18 @@ public final class RouteParser
 		do 
 		{
 			final int eventType1 = parser.next();
-			if (eventType1 == 60) 
+			if (eventType1 == PullParser.CLOSE) 
 			{
 				break;
 			} 
 			else 
 			{
 				// The inner loop reads the route's children; the outer loop goes on until a
-				// further 60 closes the route itself.
+				// further CLOSE closes the route itself.
 				do 
 				{
 					final int eventType2 = parser.next();
-					if (eventType2 == 60) 
+					if (eventType2 == PullParser.CLOSE) 
 					{
 						break;
 					} 
@@ -133,10 +133,10 @@ public final class RouteParser
 							final Vector waypoints = new Vector();
 							do 
 							{
-								// Every event before 60 begins one waypoint, which parseWaypoint
+								// Every event before CLOSE begins one waypoint, which parseWaypoint
 								// reads through its own end.
 								final int eventType = parser.next();
-								if (eventType == 60) 
+								if (eventType == PullParser.CLOSE) 
 								{
 									break;
 								}
@@ -165,7 +165,7 @@ public final class RouteParser
 						{
 							route.setSummary(parseSummary(parser));
 						} 
-						else if (parser.current() == 62) 
+						else if (parser.current() == PullParser.OPEN) 
 						{
 							parser.skipCurrentElem();
 						}
@@ -187,7 +187,7 @@ public final class RouteParser
 		do 
 		{
 			final int eventType = parser.next();
-			if (eventType == 60) 
+			if (eventType == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -208,7 +208,7 @@ public final class RouteParser
 					do 
 					{
 						final int eventType2 = parser.next();
-						if (eventType2 == 60) 
+						if (eventType2 == PullParser.CLOSE) 
 						{
 							break;
 						}
@@ -244,7 +244,7 @@ public final class RouteParser
 					do 
 					{
 						final int eventType2 = parser.next();
-						if (eventType2 == 60) 
+						if (eventType2 == PullParser.CLOSE) 
 						{
 							break;
 						} 
@@ -253,7 +253,7 @@ public final class RouteParser
 							do
 							{
 								final int eventType_ = parser.next();
-								if (eventType_ == 60) 
+								if (eventType_ == PullParser.CLOSE) 
 								{
 									break;
 								} 
@@ -265,7 +265,7 @@ public final class RouteParser
 									{
 										transports.addElement(parser.getValue());
 									}
-									else if (parser.current() == 62) 
+									else if (parser.current() == PullParser.OPEN) 
 									{
 										parser.skipCurrentElem();
 									}
@@ -278,7 +278,7 @@ public final class RouteParser
 					transports.copyInto(transportsMode);
 					mode.setRoutingOptions(transportsMode);
 				} 
-				else if (parser.current() == 62) 
+				else if (parser.current() == PullParser.OPEN) 
 				{
 					parser.skipCurrentElem();
 				}
@@ -297,7 +297,7 @@ public final class RouteParser
 		do 
 		{
 			final int eventType = parser.next();
-			if (eventType == 60) 
+			if (eventType == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -332,7 +332,7 @@ public final class RouteParser
 					do 
 					{
 						final int eventType2 = parser.next();
-						if (eventType2 == 60) 
+						if (eventType2 == PullParser.CLOSE) 
 						{
 							break;
 						}
@@ -357,13 +357,13 @@ public final class RouteParser
 		do 
 		{
 			final int eventType = parser.next();
-			if (eventType == 60) 
+			if (eventType == PullParser.CLOSE) 
 			{
 				break;
 			} 
 			else 
 			{
-				// Each event before 60 opens one leg.
+				// Each event before CLOSE opens one leg.
 				final RouteLegImpl leg = new RouteLegImpl();
 				// Running totals fed from this leg's maneuvers' length and travelTime values,
 				// started at 0 for each leg and written onto the leg when it closes.
@@ -372,7 +372,7 @@ public final class RouteParser
 				do 
 				{
 					final int eventType1 = parser.next();
-					if (eventType1 == 60) 
+					if (eventType1 == PullParser.CLOSE) 
 					{
 						break;
 					} 
@@ -385,7 +385,7 @@ public final class RouteParser
 							do 
 							{
 								final int eventType2 = parser.next();
-								if (eventType2 == 60) 
+								if (eventType2 == PullParser.CLOSE) 
 								{
 									break;
 								} 
@@ -395,7 +395,7 @@ public final class RouteParser
 									do 
 									{
 										final int eventType3 = parser.next();
-										if (eventType3 == 60) 
+										if (eventType3 == PullParser.CLOSE) 
 										{
 											break;
 										} 
@@ -440,7 +440,7 @@ public final class RouteParser
 											{
 												maneuver.setDirection(indexOf2(parser.getValue(), RouteConstants.maneuverDirections));
 											} 
-											else if (parser.current() == 62) 
+											else if (parser.current() == PullParser.OPEN) 
 											{
 												parser.skipCurrentElem();
 											}
@@ -457,7 +457,7 @@ public final class RouteParser
 							maneuvers.copyInto(mansArray);
 							leg.setManeuvers(mansArray);
 						}
-						else if (parser.current() == 62) 
+						else if (parser.current() == PullParser.OPEN) 
 						{
 							parser.skipCurrentElem();
 						}
@@ -483,7 +483,7 @@ public final class RouteParser
 		do 
 		{
 			final int eventType = parser.next();
-			if (eventType == 60) 
+			if (eventType == PullParser.CLOSE) 
 			{
 				break;
 			}
@@ -535,7 +535,7 @@ public final class RouteParser
 		do 
 		{
 			final int eventType = parser.next();
-			if (eventType == 60) 
+			if (eventType == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -569,7 +569,7 @@ public final class RouteParser
 		do 
 		{
 			final int eventType = parser.next();
-			if (eventType == 60) 
+			if (eventType == PullParser.CLOSE) 
 			{
 				break;
 			} 

@@ -9,15 +9,11 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Streaming reader of a JSON document. An object or an array opening gives
- * 62, one closing 60, a string, number, true, false or null 61, and the end of
- * the input 45. The name of a member is given with the event of its value.
+ * OPEN, one closing CLOSE, a string, number, true, false or null VALUE, and the
+ * end of the input END. The name of a member is given with the event of its
+ * value.
  */
 public final class JSONPullParser implements PullParser {
-
-    private static final int OPEN = 62;
-    private static final int CLOSE = 60;
-    private static final int VALUE = 61;
-    private static final int END = 45;
 
     private PushbackReader in;
     /**

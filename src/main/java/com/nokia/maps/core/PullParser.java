@@ -3,11 +3,28 @@ package com.nokia.maps.core;
 import java.io.IOException;
 
 /**
- * Reads a structured document as a stream of events: 62 when an element
- * opens, 60 when it closes, 45 at the end of the input, and a value event
- * for each value.
+ * Reads a structured document as a stream of events: OPEN when an element
+ * opens, CLOSE when it closes, VALUE for each value, and END at the end of
+ * the input.
  */
 public interface PullParser {
+
+    /**
+     * An element opens.
+     */
+    int OPEN = 62;
+    /**
+     * An element closes.
+     */
+    int CLOSE = 60;
+    /**
+     * A value is read.
+     */
+    int VALUE = 61;
+    /**
+     * The input ends.
+     */
+    int END = 45;
 
     /**
      * Reads the next event.

@@ -29,41 +29,41 @@ public class JSONPullParserTest {
     @Test
     public void eventsFollowTheDocument() throws IOException {
         PullParser parser = parser("{\"response\":{\"route\":[{\"shape\":[\"52.5,13.4\"]}]}}");
-        assertEvent(62, null, null, parser);
-        assertEvent(62, "response", null, parser);
-        assertEvent(62, "route", null, parser);
-        assertEvent(62, null, null, parser);
-        assertEvent(62, "shape", null, parser);
-        assertEvent(61, null, "52.5,13.4", parser);
+        assertEvent(PullParser.OPEN, null, null, parser);
+        assertEvent(PullParser.OPEN, "response", null, parser);
+        assertEvent(PullParser.OPEN, "route", null, parser);
+        assertEvent(PullParser.OPEN, null, null, parser);
+        assertEvent(PullParser.OPEN, "shape", null, parser);
+        assertEvent(PullParser.VALUE, null, "52.5,13.4", parser);
         for (int i = 0; i < 5; i++) {
-            assertEvent(60, null, null, parser);
+            assertEvent(PullParser.CLOSE, null, null, parser);
         }
-        assertEvent(45, null, null, parser);
-        assertEvent(45, null, null, parser);
+        assertEvent(PullParser.END, null, null, parser);
+        assertEvent(PullParser.END, null, null, parser);
     }
 
     @Test
     public void valuesAreUnescapedAndNumbersKeptAsWritten() throws IOException {
         PullParser parser = parser(" { \"a\\\"b\" : \"x\\n\\u00e9\\/\" , \"n\" : -1.5e2, \"t\": true, \"z\": null, \"e\": [] } ");
-        parser.assertNext(62);
-        assertEvent(61, "a\"b", "x\n\u00e9/", parser);
-        assertEvent(61, "n", "-1.5e2", parser);
+        parser.assertNext(PullParser.OPEN);
+        assertEvent(PullParser.VALUE, "a\"b", "x\n\u00e9/", parser);
+        assertEvent(PullParser.VALUE, "n", "-1.5e2", parser);
         assertEquals(-150, parser.getDoubleValue(), 0);
-        assertEvent(61, "t", "true", parser);
-        assertEvent(61, "z", "null", parser);
-        assertEvent(62, "e", null, parser);
-        assertEvent(60, null, null, parser);
-        assertEvent(60, null, null, parser);
-        assertEvent(45, null, null, parser);
+        assertEvent(PullParser.VALUE, "t", "true", parser);
+        assertEvent(PullParser.VALUE, "z", "null", parser);
+        assertEvent(PullParser.OPEN, "e", null, parser);
+        assertEvent(PullParser.CLOSE, null, null, parser);
+        assertEvent(PullParser.CLOSE, null, null, parser);
+        assertEvent(PullParser.END, null, null, parser);
     }
 
     @Test
     public void skipCurrentElemReadsThroughTheMatchingClose() throws IOException {
         PullParser parser = parser("{\"skip\":{\"a\":[1,{\"b\":2}],\"c\":{}},\"after\":3}");
-        parser.assertNext(62);
-        parser.assertNext(62);
+        parser.assertNext(PullParser.OPEN);
+        parser.assertNext(PullParser.OPEN);
         parser.skipCurrentElem();
-        assertEvent(61, "after", "3", parser);
+        assertEvent(PullParser.VALUE, "after", "3", parser);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class JSONPullParserTest {
         for (int i = 0; i < inputs.length; i++) {
             PullParser parser = parser(inputs[i]);
             try {
-                while (parser.next() != 45) {
+                while (parser.next() != PullParser.END) {
                     // read to the end
                 }
                 fail("no IOException for " + inputs[i]);
@@ -82,7 +82,7 @@ public class JSONPullParserTest {
             }
         }
         try {
-            parser("[1]").assertNext(60);
+            parser("[1]").assertNext(PullParser.CLOSE);
             fail("assertNext accepted another event");
         } catch (IOException expected) {
             // expected
