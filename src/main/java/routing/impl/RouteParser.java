@@ -48,9 +48,8 @@ public final class RouteParser
 		parser.assertNext(PullParser.OPEN);
 		do
 		{
-			final int eventType = parser.next();
 			// Event END ends the whole parse, and the routes gathered so far are returned.
-			if (eventType == PullParser.END) 
+			if (parser.next() == PullParser.END) 
 			{
 				break;
 			} 
@@ -63,10 +62,9 @@ public final class RouteParser
 				{
 					do 
 					{
-						final int eventType2 = parser.next();
 						// CLOSE ends the response element and hands control back to the outer
 						// loop.
-						if (eventType2 == PullParser.CLOSE) 
+						if (parser.next() == PullParser.CLOSE) 
 						{
 							break;
 						} 
@@ -108,8 +106,7 @@ public final class RouteParser
 		final RouteImpl route = new RouteImpl();
 		do 
 		{
-			final int eventType1 = parser.next();
-			if (eventType1 == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -119,8 +116,7 @@ public final class RouteParser
 				// further CLOSE closes the route itself.
 				do 
 				{
-					final int eventType2 = parser.next();
-					if (eventType2 == PullParser.CLOSE) 
+					if (parser.next() == PullParser.CLOSE) 
 					{
 						break;
 					} 
@@ -135,8 +131,7 @@ public final class RouteParser
 							{
 								// Every event before CLOSE begins one waypoint, which parseWaypoint
 								// reads through its own end.
-								final int eventType = parser.next();
-								if (eventType == PullParser.CLOSE) 
+								if (parser.next() == PullParser.CLOSE) 
 								{
 									break;
 								}
@@ -186,8 +181,7 @@ public final class RouteParser
 		final Mode mode = new Mode();
 		do 
 		{
-			final int eventType = parser.next();
-			if (eventType == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -207,8 +201,7 @@ public final class RouteParser
 					final Vector transports = new Vector();
 					do 
 					{
-						final int eventType2 = parser.next();
-						if (eventType2 == PullParser.CLOSE) 
+						if (parser.next() == PullParser.CLOSE) 
 						{
 							break;
 						}
@@ -243,8 +236,7 @@ public final class RouteParser
 					final Vector transports = new Vector();
 					do 
 					{
-						final int eventType2 = parser.next();
-						if (eventType2 == PullParser.CLOSE) 
+						if (parser.next() == PullParser.CLOSE) 
 						{
 							break;
 						} 
@@ -252,8 +244,7 @@ public final class RouteParser
 						{
 							do
 							{
-								final int eventType_ = parser.next();
-								if (eventType_ == PullParser.CLOSE) 
+								if (parser.next() == PullParser.CLOSE) 
 								{
 									break;
 								} 
@@ -296,8 +287,7 @@ public final class RouteParser
 		final RouteSummaryImpl summary = new RouteSummaryImpl();
 		do 
 		{
-			final int eventType = parser.next();
-			if (eventType == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -331,8 +321,7 @@ public final class RouteParser
 					final Vector flags = new Vector();
 					do 
 					{
-						final int eventType2 = parser.next();
-						if (eventType2 == PullParser.CLOSE) 
+						if (parser.next() == PullParser.CLOSE) 
 						{
 							break;
 						}
@@ -356,8 +345,7 @@ public final class RouteParser
 		
 		do 
 		{
-			final int eventType = parser.next();
-			if (eventType == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -371,8 +359,7 @@ public final class RouteParser
 				long legTravelTime = 0;
 				do 
 				{
-					final int eventType1 = parser.next();
-					if (eventType1 == PullParser.CLOSE) 
+					if (parser.next() == PullParser.CLOSE) 
 					{
 						break;
 					} 
@@ -384,8 +371,7 @@ public final class RouteParser
 						{
 							do 
 							{
-								final int eventType2 = parser.next();
-								if (eventType2 == PullParser.CLOSE) 
+								if (parser.next() == PullParser.CLOSE) 
 								{
 									break;
 								} 
@@ -394,8 +380,7 @@ public final class RouteParser
 									final ManeuverImpl maneuver = new ManeuverImpl();
 									do 
 									{
-										final int eventType3 = parser.next();
-										if (eventType3 == PullParser.CLOSE) 
+										if (parser.next() == PullParser.CLOSE) 
 										{
 											break;
 										} 
@@ -482,8 +467,7 @@ public final class RouteParser
 		
 		do 
 		{
-			final int eventType = parser.next();
-			if (eventType == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			}
@@ -534,8 +518,7 @@ public final class RouteParser
 
 		do 
 		{
-			final int eventType = parser.next();
-			if (eventType == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			} 
@@ -568,8 +551,7 @@ public final class RouteParser
 
 		do 
 		{
-			final int eventType = parser.next();
-			if (eventType == PullParser.CLOSE) 
+			if (parser.next() == PullParser.CLOSE) 
 			{
 				break;
 			} 
