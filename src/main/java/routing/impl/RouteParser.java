@@ -4,7 +4,7 @@
  * shape, leg, mode and summary children to matching helpers that fill one RouteImpl. Every helper
  * reads events until parser.next() returns CLOSE, so it leaves the parser just past the element it
  * was given, and the caller's loop resumes from there. Text values such as actions, directions and
- * modes are stored as their positions in the RouteConstants arrays, found by indexOf2. The shape's
+ * modes are stored as their positions in the RouteConstants arrays, found by indexOf. The shape's
  * points also give the route's bounding box.
  */
 package routing.impl;
@@ -194,7 +194,7 @@ public final class RouteParser
 					final String attValue = parser.getValue();
 					// Stored as the text's position in RouteConstants.routingTypes: "fastest"
 					// gives 1 and an unknown value gives -1.
-					mode.setRoutingType(indexOf2(attValue, RouteConstants.routingTypes));
+					mode.setRoutingType(indexOf(attValue, RouteConstants.routingTypes));
 				} 
 				else if ("transportModes".equals(attName)) 
 				{
@@ -217,7 +217,7 @@ public final class RouteParser
 					final int[] transportsMode = new int[transportsModeArray.length];
 					for (int i = 0; i < transports.size(); i++) 
 					{
-						transportsMode[i] = indexOf2(transportsModeArray[i], RouteConstants.transportModeNames);
+						transportsMode[i] = indexOf(transportsModeArray[i], RouteConstants.transportModeNames);
 					}
 
 					mode.setTransportModes(transportsMode);
@@ -227,13 +227,13 @@ public final class RouteParser
 					final String attValue = parser.getValue();
 					// Positions in trafficModes: "enabled" 0, "disabled" 1, "default" 2, anything
 					// else -1.
-					mode.setTrafficMode(indexOf2(attValue, RouteConstants.trafficModes));
+					mode.setTrafficMode(indexOf(attValue, RouteConstants.trafficModes));
 				} 
 				else if ("feature".equals(attName)) 
 				{
 					// Feature values are gathered from every value child of every child of this
 					// element and kept as raw strings, with no index lookup.
-					final Vector transports = new Vector();
+					final Vector features = new Vector();
 					do 
 					{
 						if (parser.next() == PullParser.CLOSE) 
@@ -254,7 +254,7 @@ public final class RouteParser
 									attName = parser.getName();
 									if ("value".equals(attName)) 
 									{
-										transports.addElement(parser.getValue());
+										features.addElement(parser.getValue());
 									}
 									else if (parser.current() == PullParser.OPEN) 
 									{
@@ -265,9 +265,9 @@ public final class RouteParser
 						}
 					} while (true);
 
-					final String[] transportsMode = new String[transports.size()];
-					transports.copyInto(transportsMode);
-					mode.setRoutingOptions(transportsMode);
+					final String[] featuresArray = new String[features.size()];
+					features.copyInto(featuresArray);
+					mode.setRoutingOptions(featuresArray);
 				} 
 				else if (parser.current() == PullParser.OPEN) 
 				{
@@ -419,11 +419,11 @@ public final class RouteParser
 												// maneuverActions, e.g. "leftTurn" gives 9;
 												// direction below works the same on
 												// maneuverDirections, e.g. "right" gives 3.
-												maneuver.setAction(indexOf2(parser.getValue(), RouteConstants.maneuverActions));
+												maneuver.setAction(indexOf(parser.getValue(), RouteConstants.maneuverActions));
 											} 
 											else if ("direction".equals(attName2)) 
 											{
-												maneuver.setDirection(indexOf2(parser.getValue(), RouteConstants.maneuverDirections));
+												maneuver.setDirection(indexOf(parser.getValue(), RouteConstants.maneuverDirections));
 											} 
 											else if (parser.current() == PullParser.OPEN) 
 											{
@@ -488,15 +488,15 @@ public final class RouteParser
 			
 			// Trace for "52.5, 13.4, 30": lat is "52.5", the rest is "13.4, 30", and lon below
 			// becomes "13.4".
-			final String attValue2 = attValue.substring(attValue.indexOf(",") + 1).trim();
-			nextComma = attValue2.indexOf(",");
+			final String rest = attValue.substring(attValue.indexOf(",") + 1).trim();
+			nextComma = rest.indexOf(",");
 			if (nextComma > 0) 
 			{
-				lon = attValue2.substring(0, nextComma).trim();
+				lon = rest.substring(0, nextComma).trim();
 			} 
 			else 
 			{
-				lon = attValue2.trim();
+				lon = rest.trim();
 			}
 			
 			// Double.parseDouble throws NumberFormatException on a non-numeric part, which is why
@@ -508,7 +508,7 @@ public final class RouteParser
 		points.copyInto(shape);
 		route.setShape(shape);
 		// The box comes from the same array; an empty shape element makes boundingBox fail on
-		// route[0].
+		// points[0].
 		route.setBoundingBox(boundingBox(shape));
 	}
 
@@ -573,19 +573,19 @@ public final class RouteParser
 		return position;
 	}
 
-	private static GeoBoundingBox boundingBox(final GeoCoordinate[] route) 
+	private static GeoBoundingBox boundingBox(final GeoCoordinate[] points) 
 	{
 		// Seeding all four bounds from the first point lets the else-if below work, since min
 		// never exceeds max and a value cannot be above one and below the other.
-		double maxLatitude = route[0].getLatitude();
-		double minLatitude = route[0].getLatitude();
-		double maxLongitude = route[0].getLongitude();
-		double minLongitude = route[0].getLongitude();
+		double maxLatitude = points[0].getLatitude();
+		double minLatitude = points[0].getLatitude();
+		double maxLongitude = points[0].getLongitude();
+		double minLongitude = points[0].getLongitude();
 
-		for (int i = 1; i < route.length; i++) 
+		for (int i = 1; i < points.length; i++) 
 		{
-			final double lat = route[i].getLatitude();
-			final double lon = route[i].getLongitude();
+			final double lat = points[i].getLatitude();
+			final double lon = points[i].getLongitude();
 
 			if (lat > maxLatitude) 
 			{
@@ -612,7 +612,7 @@ public final class RouteParser
 		return new GeoBoundingBox(topLeft, bottomRight);
 	}
 
-	private static int indexOf2(final String key, final String[] array) 
+	private static int indexOf(final String key, final String[] array) 
 	{
 		int index;
 
