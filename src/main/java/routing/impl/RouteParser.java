@@ -281,9 +281,6 @@ public final class RouteParser
 
 	private static RouteSummary parseSummary(final PullParser parser) throws IOException 
 	{
-		double distance = 0;
-		long baseTime = 0;
-		long trafficTime = 0;
 		final RouteSummaryImpl summary = new RouteSummaryImpl();
 		do 
 		{
@@ -298,23 +295,20 @@ public final class RouteParser
 				
 				if ("distance".equals(attName)) 
 				{
-					// the distance is truncated to whole units
-					distance = (int)(parser.getDoubleValue());
-					// setDistance throws an unchecked IllegalArgumentException on a negative
-					// value, which escapes this method even though only IOException is declared.
-					summary.setDistance(distance);
+					// the distance is truncated to whole units; setDistance throws an unchecked
+					// IllegalArgumentException on a negative value, which escapes this method even
+					// though only IOException is declared.
+					summary.setDistance((int) parser.getDoubleValue());
 				} 
 				else if ("baseTime".equals(attName)) 
 				{
 					// Cast to int before widening to long, so 95.8 becomes 95, and anything above
 					// Integer.MAX_VALUE is clamped to it.
-					baseTime = (int)(parser.getDoubleValue());
-					summary.setBaseTime(baseTime);
+					summary.setBaseTime((int) parser.getDoubleValue());
 				} 
 				else if ("trafficTime".equals(attName)) 
 				{
-					trafficTime = (int)(parser.getDoubleValue());
-					summary.setTrafficTime(trafficTime);
+					summary.setTrafficTime((int) parser.getDoubleValue());
 				} 
 				else if ("flags".equals(attName)) 
 				{
@@ -477,8 +471,6 @@ public final class RouteParser
 			
 			String lat;
 			String lon;
-			// Altitude is never read from the text, so every shape point carries NaN.
-			float alt = Float.NaN;
 
 			// parse "latitude,longitude", anything after the longitude is ignored
 			int nextComma = attValue.indexOf(",");
@@ -500,8 +492,9 @@ public final class RouteParser
 			}
 			
 			// Double.parseDouble throws NumberFormatException on a non-numeric part, which is why
-			// the method declares it.
-			points.addElement(new GeoCoordinate(Double.parseDouble(lat), Double.parseDouble(lon), alt));
+			// the method declares it. Altitude is never read from the text, so every shape point
+			// carries NaN.
+			points.addElement(new GeoCoordinate(Double.parseDouble(lat), Double.parseDouble(lon), Float.NaN));
 		} while (true);
 
 		final GeoCoordinate[] shape = new GeoCoordinate[points.size()];

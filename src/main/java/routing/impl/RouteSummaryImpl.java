@@ -122,9 +122,7 @@ public final class RouteSummaryImpl implements RouteSummary
             throw new IllegalArgumentException("linkFlags is null");
         }
 
-        int arrayLength = linkFlags.length;
-
-        for(int i = 0; i < arrayLength; i++)
+        for(int i = 0; i < linkFlags.length; i++)
         {
             boolean validLinkFlag = false;
 

@@ -92,8 +92,7 @@ public final class RouteUrl extends RequestURL {
         // requiring at least one transport mode. Only the first transport mode is sent.
         buf.append(RouteConstants.routingTypes[mode.getRoutingType()]);
         buf.append(";");
-        int[] m = mode.getTransportModes();
-        buf.append(RouteConstants.transportModeNames[m[0]]);
+        buf.append(RouteConstants.transportModeNames[mode.getTransportModes()[0]]);
         buf.append(";");
         buf.append("traffic:");
         buf.append(RouteConstants.trafficModes[mode.getTrafficMode()]);
