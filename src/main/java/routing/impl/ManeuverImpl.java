@@ -2,6 +2,8 @@ package routing.impl;
 
 import com.nokia.maps.common.GeoCoordinate;
 import com.nokia.maps.routing.Maneuver;
+import com.nokia.maps.routing.enums.Action;
+import com.nokia.maps.routing.enums.Direction;
 
 /**
  * Maneuver interface provides access to GetManeuver attributes.
@@ -16,11 +18,11 @@ public final class ManeuverImpl implements Maneuver {
     private GeoCoordinate position;
     private int length;
     /**
-     * Both codes start at -1, the UNKNOWN value of Direction and Action. A maneuver without these
-     * attributes therefore reads as unknown rather than as FORWARD or DEPART.
+     * Both codes start at UNKNOWN, so a maneuver without these attributes reads as unknown rather
+     * than as FORWARD or DEPART.
      */
-    private int direction = -1;
-    private int action = -1;
+    private int direction = Direction.UNKNOWN;
+    private int action = Action.UNKNOWN;
     private long travelTime;
 
     /**

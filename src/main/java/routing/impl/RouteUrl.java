@@ -7,6 +7,7 @@ import com.nokia.maps.core.StringWidthCalculator;
 import com.nokia.maps.core.Variants;
 import com.nokia.maps.routing.Mode;
 import com.nokia.maps.routing.WaypointParameterList;
+import com.nokia.maps.routing.enums.RouteFeatureWeight;
 
 /**
  * This class represents the Routing service request object.
@@ -103,9 +104,9 @@ public final class RouteUrl extends RequestURL {
             for (int i = 0; i < options.length; i++) {
                 buf.append(options[i]);
                 buf.append(":");
-                // Weights pair with options by position and default to 0. For example, options
+                // Weights pair with options by position and default to NORMAL. For example, options
                 // {tollroad, park} with weights {-1} append "tollroad:-1,park:0".
-                buf.append(i < weights.length ? weights[i] : 0);
+                buf.append(i < weights.length ? weights[i] : RouteFeatureWeight.NORMAL);
                 buf.append(i < options.length - 1 ? "," : "");
             }
         }

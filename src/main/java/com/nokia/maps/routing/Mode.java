@@ -1,5 +1,6 @@
 package com.nokia.maps.routing;
 
+import com.nokia.maps.routing.enums.RouteFeature;
 import com.nokia.maps.routing.enums.RoutingType;
 import com.nokia.maps.routing.enums.TrafficMode;
 import com.nokia.maps.routing.enums.TransportMode;
@@ -133,16 +134,16 @@ public class Mode {
         // strings is exact and case-sensitive, and a null entry fails every equals test and is
         // rejected.
         for (int i = 0; i < routingOptions.length; i++) {
-            if ("tollroad".equals(routingOptions[i])
-                    || "motorway".equals(routingOptions[i])
-                    || "boatFerry".equals(routingOptions[i])
-                    || "railFerry".equals(routingOptions[i])
-                    || "publicTransport".equals(routingOptions[i])
-                    || "tunnel".equals(routingOptions[i])
-                    || "dirtRoad".equals(routingOptions[i])
-                    || "park".equals(routingOptions[i])
-                    || "HOVLane".equals(routingOptions[i])
-                    || "stairs".equals(routingOptions[i])) {
+            if (RouteFeature.TOLLROAD.equals(routingOptions[i])
+                    || RouteFeature.MOTORWAY.equals(routingOptions[i])
+                    || RouteFeature.BOATFERRY.equals(routingOptions[i])
+                    || RouteFeature.RAILFERRY.equals(routingOptions[i])
+                    || RouteFeature.PUBLICTRANSPORT.equals(routingOptions[i])
+                    || RouteFeature.TUNNEL.equals(routingOptions[i])
+                    || RouteFeature.DIRTROAD.equals(routingOptions[i])
+                    || RouteFeature.PARK.equals(routingOptions[i])
+                    || RouteFeature.HOVLANE.equals(routingOptions[i])
+                    || RouteFeature.STAIRS.equals(routingOptions[i])) {
             } else {
                 throw new IllegalArgumentException("invalid option: " + routingOptions[i]); // NOI18N
             }

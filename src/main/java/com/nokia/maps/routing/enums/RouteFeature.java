@@ -6,8 +6,7 @@ package com.nokia.maps.routing.enums;
 public interface RouteFeature {
 
     /**
-     * Mode.setRoutingOptions compares against these same literals, so renaming one here alone
-     * makes it rejected there.
+     * Mode.setRoutingOptions accepts exactly these values.
      */
     String TOLLROAD = "tollroad"; //NOI18N
     String MOTORWAY = "motorway"; //NOI18N
